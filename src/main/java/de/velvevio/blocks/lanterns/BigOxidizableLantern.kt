@@ -1,0 +1,34 @@
+package de.velvevio.blocks.lanterns
+
+import net.minecraft.class_2338
+import net.minecraft.class_2680
+import net.minecraft.class_3218
+import net.minecraft.class_4970
+import net.minecraft.class_5819
+import net.minecraft.class_5955
+
+/**
+ * The next oxidation stage is looked up through [class_5955.method_34737],
+ * so the block has to be registered there to age.
+ */
+class BigOxidizableLantern(
+    private var oxidationLevel: class_5955.class_5811,
+    settings: class_4970.class_2251,
+) : BigLantern(settings), class_5955 {
+    /**
+     * Random ticks hand straight to the shared oxidation step, which picks the next stage and may
+     * swap the block.
+     */
+    override fun method_9514(state: class_2680, world: class_3218, pos: class_2338, random: class_5819) =
+        method_33621(state, world, pos, random)
+
+    /**
+     * Only blocks with a registered next stage receive random ticks, so the fully oxidized stage
+     * never ticks.
+     */
+    override fun method_9542(state: class_2680) = class_5955.method_34737(state.method_26204()).isPresent
+
+    fun getAge(): class_5955.class_5811 = oxidationLevel
+
+    override fun method_33622(): class_5955.class_5811 = getAge()
+}
