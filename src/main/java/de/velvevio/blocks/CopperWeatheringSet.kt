@@ -5,7 +5,6 @@ import net.minecraft.class_2248
 import net.minecraft.class_4970
 import net.minecraft.class_5955
 import org.apache.commons.lang3.function.TriFunction
-import java.util.Locale
 import java.util.function.BiFunction
 import java.util.function.Function
 
@@ -116,10 +115,16 @@ class CopperWeatheringSet<T> private constructor(
 			collection: CopperWeatheringSet<*>,
 			state: class_5955.class_5811,
 		): String {
-			// The first state keeps the bare name; every other state is prefixed with its
-			// lowercased enum name and an underscore.
+			// The first state keeps the bare name; every other state is prefixed with its word
+			// and an underscore (the enum's own name is an intermediary name at run time).
 			return if (state == class_5955.class_5811.field_28704) collection.name
-			else state.name.lowercase(Locale.ROOT) + "_" + collection.name
+			else STATE_WORDS.getValue(state) + "_" + collection.name
 		}
+
+		private val STATE_WORDS = mapOf(
+			class_5955.class_5811.field_28705 to "exposed",
+			class_5955.class_5811.field_28706 to "weathered",
+			class_5955.class_5811.field_28707 to "oxidized",
+		)
 	}
 }

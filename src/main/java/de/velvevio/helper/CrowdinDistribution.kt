@@ -21,8 +21,8 @@ import java.util.zip.GZIPInputStream
  */
 object CrowdinDistribution {
 
-    /** Base URL of the Crowdin distribution CDN. */
-    const val CDN_BASE = "https://distributions.crowdin.net"
+    /** Base URL of the Crowdin distribution CDN; the system property `additions.crowdin.cdn` points it elsewhere. */
+    val CDN_BASE: String = System.getProperty("additions.crowdin.cdn", "https://distributions.crowdin.net")
 
     /**
      * Crowdin distribution hash that serves the mod's translations.

@@ -37,7 +37,7 @@ open class LodestarCharmItem(properties: class_1792.class_1793) : class_1792(pro
         fun pullRadius(level: class_3218, stack: class_1799): Double {
             // Each enchantment level adds RADIUS_PER_LEVEL to the base, so level 0 gives 6.0 and
             // level 2 gives 6.0 + 2 * 2.0 = 10.0.
-            return RADIUS + level.method_30349().enchantmentLevel(ToolItem.WIDE_REACH, stack) * RADIUS_PER_LEVEL
+            return RADIUS + enchantmentLevel(level.method_30349(), ToolItem.WIDE_REACH, stack) * RADIUS_PER_LEVEL
         }
     }
 }

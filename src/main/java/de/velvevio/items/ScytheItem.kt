@@ -82,7 +82,7 @@ class ScytheItem(material: class_1832,
         // Nothing affected means no durability charge, and the base tool's use behaviour still
         // gets its turn.
         if (affected == 0) return super.method_7884(context)
-        chargeDurability(tool, affected, player, context.method_20287())
+        tool.chargeDurability(affected, player, context.method_20287())
         return class_1269.field_5812
     }
 

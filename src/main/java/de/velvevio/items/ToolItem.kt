@@ -176,7 +176,7 @@ open class ToolItem(
         /**
          * This reads the setting on every access, so a config change applies to the next search.
          */
-        val MAX_CONNECTED: Int get() = Settings.getMaxVeinBlocksAmount()
+        val MAX_CONNECTED: Int get() = Settings.maxVeinBlocksAmount
 
         /**
          * Returns the effective area radius for [stack]:

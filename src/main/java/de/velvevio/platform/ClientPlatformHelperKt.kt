@@ -17,5 +17,9 @@ private val clientPlatformDelegate = lazy {
 /**
  * Throws IllegalStateException on first access if no implementation is on the classpath.
  */
-val ClientPlatform: ClientPlatformHelper
+val clientPlatform: ClientPlatformHelper
     get() = clientPlatformDelegate.value
+
+/** The same helper, for callers that ask for it as a function. */
+@JvmName("clientPlatformHelper")
+fun getClientPlatform(): ClientPlatformHelper = clientPlatform

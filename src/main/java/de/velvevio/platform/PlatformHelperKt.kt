@@ -5,7 +5,7 @@ package de.velvevio.platform
 import java.util.ServiceLoader
 
 /**
- * Resolved once, on first access to Platform, with the interface's own class loader, so later
+ * Resolved once, on first access to platform, with the interface's own class loader, so later
  * reads reuse the same instance.
  */
 private val platformDelegate = lazy {
@@ -27,5 +27,9 @@ inline fun <reified T : Any> loadPlatformService(): T =
  * First access throws IllegalStateException when no PlatformHelper implementation is on the
  * classpath.
  */
-val Platform: PlatformHelper
+val platform: PlatformHelper
     get() = platformDelegate.value
+
+/** The same helper, for callers that ask for it as a function. */
+@JvmName("platformHelper")
+fun getPlatform(): PlatformHelper = platform

@@ -2,26 +2,27 @@ package de.velvevio.platform.neoforge
 
 import de.velvevio.platform.PlatformHelper
 import de.velvevio.platform.TabOutput
+import java.io.InputStream
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlin.Pair
-import net.minecraft.core.BlockPos
-import net.minecraft.core.Direction
-import net.minecraft.core.HolderLookup
-import net.minecraft.core.Registry
-import net.minecraft.core.registries.BuiltInRegistries
-import net.minecraft.network.chat.Component
-import net.minecraft.resources.ResourceKey
+import net.minecraft.class_1657
+import net.minecraft.class_1747
+import net.minecraft.class_1761
+import net.minecraft.class_1792
+import net.minecraft.class_1799
+import net.minecraft.class_1937
+import net.minecraft.class_2248
+import net.minecraft.class_2338
+import net.minecraft.class_2350
+import net.minecraft.class_2378
+import net.minecraft.class_2561
+import net.minecraft.class_2680
+import net.minecraft.class_3218
+import net.minecraft.class_5321
+import net.minecraft.class_7225
+import net.minecraft.class_7923
 import net.minecraft.server.MinecraftServer
-import net.minecraft.server.level.ServerLevel
-import net.minecraft.world.entity.player.Player
-import net.minecraft.world.item.BlockItem
-import net.minecraft.world.item.CreativeModeTab
-import net.minecraft.world.item.Item
-import net.minecraft.world.item.ItemStack
-import net.minecraft.world.level.Level
-import net.minecraft.world.level.block.Block
-import net.minecraft.world.level.block.state.BlockState
 import net.neoforged.fml.ModList
 import net.neoforged.fml.loading.FMLEnvironment
 import net.neoforged.fml.loading.FMLPaths
@@ -30,6 +31,7 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent
+import net.neoforged.neoforge.event.server.ServerStoppedEvent
 import net.neoforged.neoforge.event.tick.ServerTickEvent
 
 class NeoForgePlatformHelper : PlatformHelper {
@@ -58,7 +60,7 @@ class NeoForgePlatformHelper : PlatformHelper {
     override val configDir: Path
         get() = FMLPaths.CONFIGDIR.get()
 
-    override fun findModResource(modId: String, path: String): Path? {
+    override fun openModResource(modId: String, path: String): InputStream? {
         val modFile = ModList.get().getModContainerById(modId).orElse(null)?.modInfo?.owningFile?.file
             ?: return null
         // A mod file with no readable contents yields null instead of throwing.
@@ -67,44 +69,44 @@ class NeoForgePlatformHelper : PlatformHelper {
         // path wins; null when no root has it.
         return contentRoots.firstNotNullOfOrNull { root ->
             root.resolve(path).takeIf(Files::exists)
-        }
+        }?.let(Files::newInputStream)
     }
 
-    override fun <T> register(registry: Registry<T>, key: ResourceKey<T>, value: T): T {
-        val registered = Registry.register(registry, key, value)
+    override fun <T : Any> register(registry: class_2378<T>, key: class_5321<T>, value: T): T {
+        val registered = class_2378.method_39197(registry, key, value)
         // Every possible state is given its cached data right after registration, so state lookups
         // made before the normal cache pass find it filled.
-        if (value is Block) value.stateDefinition.possibleStates.forEach(BlockState::initCache)
+        if (value is class_2248) value.method_9595().method_11662().forEach(class_2680::method_26200)
         // putIfAbsent keeps the first item mapped to a block; a later BlockItem for the same block
         // does not replace it in the block-to-item lookup.
-        if (value is BlockItem) Item.BY_BLOCK.putIfAbsent(value.block, value)
+        if (value is class_1747) class_1792.field_8003.putIfAbsent(value.method_7711(), value)
         return registered
     }
 
-    override fun registerWeatheringCopper(oxidation: Map<Block, Block>, waxing: Map<Block, Block>) {
+    override fun registerWeatheringCopper(oxidation: Map<class_2248, class_2248>, waxing: Map<class_2248, class_2248>) {
         // No-op on NeoForge.
     }
 
     override fun createCreativeTab(
-        key: ResourceKey<CreativeModeTab>,
-        title: Component,
-        icon: () -> ItemStack,
-        displayItems: (HolderLookup.Provider, (ItemStack) -> Unit) -> Unit,
+        key: class_5321<class_1761>,
+        title: class_2561,
+        icon: () -> class_1799,
+        displayItems: (class_7225.class_7874, (class_1799) -> Unit) -> Unit,
     ) {
         // Every tab built here sits in the top row at column 0.
-        val tab = CreativeModeTab.builder(CreativeModeTab.Row.TOP, 0)
-            .title(title)
-            .icon(icon)
-            .displayItems { params, output ->
-                displayItems(params.holders()) { output.accept(it) }
+        val tab = class_1761.method_47307(class_1761.class_7915.field_41049, 0)
+            .method_47321(title)
+            .method_47320(icon)
+            .method_47317 { params, output ->
+                displayItems(params.comp_1253()) { output.method_45420(it) }
             }
-            .build()
-        Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, key, tab)
+            .method_47324()
+        class_2378.method_39197(class_7923.field_44687, key, tab)
     }
 
-    private val tabModifiers = mutableListOf<Pair<ResourceKey<CreativeModeTab>, (TabOutput) -> Unit>>()
+    private val tabModifiers = mutableListOf<Pair<class_5321<class_1761>, (TabOutput) -> Unit>>()
 
-    override fun modifyCreativeTab(tab: ResourceKey<CreativeModeTab>, listener: (TabOutput) -> Unit) {
+    override fun modifyCreativeTab(tab: class_5321<class_1761>, listener: (TabOutput) -> Unit) {
         // Listeners are kept in registration order and are only run when applyTabModifiers is
         // called with a matching tab event.
         tabModifiers += tab to listener
@@ -115,24 +117,24 @@ class NeoForgePlatformHelper : PlatformHelper {
         tabModifiers.forEach { (tab, listener) ->
             if (tab != event.tabKey) return@forEach
             listener(object : TabOutput {
-                override fun getDisplayStacks(): List<ItemStack> = event.parentEntries.toList()
+                override val displayStacks: MutableList<class_1799> get() = event.parentEntries.toMutableList()
 
-                override fun addEntryAfter(parent: Item, item: Item) {
-                    val stack = ItemStack(item)
+                override fun addEntryAfter(parent: class_1792, item: class_1792) {
+                    val stack = class_1799(item)
                     // An item that makes an empty stack, such as air, is never inserted.
-                    if (stack.isEmpty) return
+                    if (stack.method_7960()) return
                     // The parent is matched by item alone, so the first entry of that item is
                     // used; if the parent is not in the tab, nothing is added.
-                    val target = event.parentEntries.firstOrNull { it.item == parent } ?: return
-                    event.insertAfter(target, stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS)
+                    val target = event.parentEntries.firstOrNull { it.method_7909() == parent } ?: return
+                    event.insertAfter(target, stack, class_1761.class_7705.field_40191)
                 }
             })
         }
     }
 
-    override fun onAttackBlock(handler: (Player, Level, BlockPos, Direction) -> Unit) {
+    override fun onAttackBlock(handler: (class_1657, class_1937, class_2338, class_2350) -> Unit) {
         NeoForge.EVENT_BUS.addListener(PlayerInteractEvent.LeftClickBlock::class.java) { event ->
-            if (event.level.isClientSide) return@addListener
+            if (event.level.field_9236) return@addListener
             // Only the first tick of a left click is passed on, not the repeated hold or abort
             // actions.
             if (event.action != PlayerInteractEvent.LeftClickBlock.Action.START) return@addListener
@@ -141,9 +143,9 @@ class NeoForgePlatformHelper : PlatformHelper {
         }
     }
 
-    override fun onBlockBreakAfter(handler: (ServerLevel, Player, BlockPos, BlockState) -> Unit) {
+    override fun onBlockBreakAfter(handler: (class_3218, class_1657, class_2338, class_2680) -> Unit) {
         NeoForge.EVENT_BUS.addListener(BreakBlockEvent::class.java) { event ->
-            val level = event.level as? ServerLevel ?: return@addListener
+            val level = event.level as? class_3218 ?: return@addListener
             handler(level, event.player, event.pos, event.state)
         }
     }
@@ -154,7 +156,11 @@ class NeoForgePlatformHelper : PlatformHelper {
         }
     }
 
-    internal fun onItemTooltip(handler: (ItemStack, HolderLookup.Provider, MutableList<Component>) -> Unit) {
+    override fun onServerStopped(handler: () -> Unit) {
+        NeoForge.EVENT_BUS.addListener(ServerStoppedEvent::class.java) { handler() }
+    }
+
+    internal fun onItemTooltip(handler: (class_1799, class_7225.class_7874, MutableList<class_2561>) -> Unit) {
         NeoForge.EVENT_BUS.addListener(ItemTooltipEvent::class.java) { event ->
             val provider = event.context.registries() ?: return@addListener
             handler(event.itemStack, provider, event.toolTip)
