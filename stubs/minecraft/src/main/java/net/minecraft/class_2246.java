@@ -46,7 +46,7 @@ public final class class_2246 {
     public static final class_2248 field_10491 = register("snow_block", new class_2248(settings().strength(0.2f)));
     public static final class_2248 field_10002 = register("redstone_block", new SignalSource(settings().strength(5.0f).requiresTool()));
     public static final class_2248 field_10431 = register("oak_log", new class_2465(settings().strength(2.0f)));
-    public static final class_2248 field_10503 = register("oak_leaves", new class_2397(settings().strength(0.2f).nonOpaque().ticksRandomly().shearsOnly()));
+    public static final class_2248 field_10503 = register("oak_leaves", new class_2397(settings().strength(0.2f).nonOpaque().ticksRandomly()));
     public static final class_2248 field_10293 = register("wheat", new class_2302(settings().strength(0).noCollision(), new class_2960("wheat_seeds"), new class_2960("wheat")));
     public static final class_2248 field_10424 = register("sugar_cane", new class_2523(settings().strength(0).noCollision()));
     public static final class_2248 field_10211 = register("bamboo", new class_2211(settings().strength(1.0f).nonOpaque()));

@@ -1,7 +1,4 @@
-// Stand-in for Fabric Loader's ClientModInitializer: the "client" entrypoint of a mod.
+// Stand-in for Fabric Loader's ClientModInitializer.
 package net.fabricmc.api;
 
-@FunctionalInterface
-public interface ClientModInitializer {
-    void onInitializeClient();
-}
+public interface ClientModInitializer { void onInitializeClient(); }

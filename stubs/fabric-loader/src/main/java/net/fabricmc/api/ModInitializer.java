@@ -1,7 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer: the "main" entrypoint of a mod.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
-@FunctionalInterface
-public interface ModInitializer {
-    void onInitialize();
-}
+public interface ModInitializer { void onInitialize(); }

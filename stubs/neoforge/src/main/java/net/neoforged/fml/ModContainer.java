@@ -1,17 +1,15 @@
-// Stand-in for FML's ModContainer: a loaded mod, its metadata and its mod event bus.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
+import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforgespi.language.IModInfo;
 
 public final class ModContainer {
     private final IModInfo info;
-    private final IEventBus eventBus;
+    private final IEventBus eventBus = BusBuilder.builder().build();
 
-    public ModContainer(IModInfo info, IEventBus eventBus) {
-        this.info = info;
-        this.eventBus = eventBus;
-    }
+    public ModContainer(IModInfo info) { this.info = info; }
 
     public String getModId() { return info.getModId(); }
     public IModInfo getModInfo() { return info; }

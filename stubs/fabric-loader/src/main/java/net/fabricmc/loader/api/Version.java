@@ -1,6 +1,4 @@
-// Stand-in for Fabric Loader's Version: a mod's version as written in its fabric.mod.json.
+// Stand-in for Fabric Loader's Version.
 package net.fabricmc.loader.api;
 
-public interface Version {
-    String getFriendlyString();
-}
+public interface Version { String getFriendlyString(); }

@@ -1,10 +1,7 @@
-// Stand-in for FML's @Mod: marks a mod's entry class, constructed by the launcher with the mod's event bus.
+// Stand-in for FML's @Mod.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
@@ -12,6 +9,5 @@ import net.neoforged.api.distmarker.Dist;
 public @interface Mod {
     String value();
 
-    /** The sides on which the class is constructed. */
     Dist[] dist() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's JarContents: where a mod file's contents lie.
+// Stand-in for FML's JarContents.
 package net.neoforged.fml.jarcontents;
 
 import java.nio.file.Path;

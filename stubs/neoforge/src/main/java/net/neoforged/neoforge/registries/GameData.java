@@ -1,17 +1,10 @@
-// Stand-in for NeoForge's GameData: freezes and unfreezes the game's static registries.
+// Stand-in for NeoForge's GameData: registry freezing.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.class_2370;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 public final class GameData {
-    public static void unfreezeData() {
-        for (class_2370<?> registry : class_7923.all()) registry.unfreeze();
-    }
+    public static void unfreezeData() { class_7923.all().forEach(class_2370::unfreeze); }
 
-    public static void freezeData() {
-        for (class_2370<?> registry : class_7923.all()) registry.freeze();
-    }
-
-    private GameData() {}
+    public static void freezeData() { class_7923.all().forEach(class_2370::freeze); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge SPI's IModFileInfo: the metadata file of a mod file.
+// Stand-in for NeoForge SPI's IModFileInfo.
 package net.neoforged.neoforgespi.language;
 
 import net.neoforged.neoforgespi.locating.IModFile;

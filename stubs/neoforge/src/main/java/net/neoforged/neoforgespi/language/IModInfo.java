@@ -1,10 +1,10 @@
-// Stand-in for NeoForge SPI's IModInfo: one mod's metadata from its neoforge.mods.toml.
+// Stand-in for NeoForge SPI's IModInfo.
 package net.neoforged.neoforgespi.language;
 
 public interface IModInfo {
     String getModId();
 
-    /** The version text from the toml (the real type is a version object; its toString() is the same text). */
+    // the real one returns an ArtifactVersion whose toString() is this text
     String getVersion();
 
     String getDisplayName();

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge SPI's IModFile: a located mod file (directory or jar).
+// Stand-in for NeoForge SPI's IModFile.
 package net.neoforged.neoforgespi.locating;
 
 import net.neoforged.fml.jarcontents.JarContents;

@@ -1,10 +1,10 @@
-// Stand-in for Ohmega's IAccessory: the behaviour of an item worn in an accessory slot.
+// Stand-in for Ohmega's IAccessory.
 package com.swacky.ohmega.api;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
 public interface IAccessory {
-    /** Each server tick while the stack is equipped. */
+    /** Each server tick while equipped. */
     default void tick(class_1657 player, class_1799 stack) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Trinkets' SlotReference: which trinket slot (by name) and which index in it.
+// Stand-in for Trinkets' SlotReference.
 package dev.emi.trinkets.api;
 
 public record SlotReference(String slot, int index) {}

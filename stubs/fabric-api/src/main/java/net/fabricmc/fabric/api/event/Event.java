@@ -1,11 +1,25 @@
 // Stand-in for Fabric API's Event: listeners of one kind, called through a single invoker.
 package net.fabricmc.fabric.api.event;
 
-public abstract class Event<T> {
-    protected volatile T invoker;
+import java.util.Arrays;
+import java.util.function.Function;
 
-    /** The object that calls every registered listener. */
+public class Event<T> {
+    private final Function<T[], T> invokerFactory;
+    private T[] listeners;
+    private volatile T invoker;
+
+    Event(T[] listeners, Function<T[], T> invokerFactory) {
+        this.listeners = listeners;
+        this.invokerFactory = invokerFactory;
+        invoker = invokerFactory.apply(listeners);
+    }
+
     public final T invoker() { return invoker; }
 
-    public abstract void register(T listener);
+    public synchronized void register(T listener) {
+        listeners = Arrays.copyOf(listeners, listeners.length + 1);
+        listeners[listeners.length - 1] = listener;
+        invoker = invokerFactory.apply(listeners);
+    }
 }

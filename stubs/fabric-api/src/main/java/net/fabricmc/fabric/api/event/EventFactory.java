@@ -1,34 +1,22 @@
-// Stand-in for Fabric API's EventFactory: events backed by an array of listeners.
+// Stand-in for Fabric API's EventFactory.
 package net.fabricmc.fabric.api.event;
 
 import java.lang.reflect.Array;
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.List;
 import java.util.function.Function;
 
 public final class EventFactory {
-    /** An event whose invoker is made by invokerFactory from the current listeners (rebuilt on each register). */
+    @SuppressWarnings("unchecked")
     public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
-        return new ArrayBacked<>(type, invokerFactory);
+        return new Event<>((T[]) Array.newInstance(type, 0), invokerFactory);
     }
 
-    private static final class ArrayBacked<T> extends Event<T> {
-        private final Function<T[], T> invokerFactory;
-        private T[] listeners;
-
-        @SuppressWarnings("unchecked")
-        ArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
-            this.invokerFactory = invokerFactory;
-            this.listeners = (T[]) Array.newInstance(type, 0);
-            this.invoker = invokerFactory.apply(listeners);
-        }
-
-        @Override public synchronized void register(T listener) {
-            Objects.requireNonNull(listener, "listener");
-            listeners = Arrays.copyOf(listeners, listeners.length + 1);
-            listeners[listeners.length - 1] = listener;
-            invoker = invokerFactory.apply(listeners);
-        }
+    // stand-in only: the event, hooked into a StandIn list by a listener that bridge makes
+    public static <T, L> Event<T> hooked(Class<? super T> type, Function<T[], T> invokerFactory,
+            List<L> standIn, Function<Event<T>, L> bridge) {
+        Event<T> event = createArrayBacked(type, invokerFactory);
+        standIn.add(bridge.apply(event));
+        return event;
     }
 
     private EventFactory() {}

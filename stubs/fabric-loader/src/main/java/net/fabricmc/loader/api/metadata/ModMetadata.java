@@ -1,12 +1,10 @@
-// Stand-in for Fabric Loader's ModMetadata: id, name and version from a fabric.mod.json.
+// Stand-in for Fabric Loader's ModMetadata.
 package net.fabricmc.loader.api.metadata;
 
 import net.fabricmc.loader.api.Version;
 
 public interface ModMetadata {
     String getId();
-
     String getName();
-
     Version getVersion();
 }

@@ -1,16 +1,10 @@
-// Stand-in for Fabric API's BlockRenderLayerMap: sets the render layer of blocks (client side).
+// Stand-in for Fabric API's BlockRenderLayerMap.
 package net.fabricmc.fabric.api.blockrenderlayer.v1;
 
-import net.minecraft.class_1921;
-import net.minecraft.class_2248;
-import net.minecraft.class_4696;
+import net.minecraft.*;
 
 public interface BlockRenderLayerMap {
-    BlockRenderLayerMap INSTANCE = new BlockRenderLayerMap() {
-        @Override public void putBlock(class_2248 block, class_1921 renderLayer) {
-            class_4696.BLOCKS.put(block, renderLayer);
-        }
-    };
+    BlockRenderLayerMap INSTANCE = class_4696.BLOCKS::put;
 
     void putBlock(class_2248 block, class_1921 renderLayer);
 

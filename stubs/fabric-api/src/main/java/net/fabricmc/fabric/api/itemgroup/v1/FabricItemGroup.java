@@ -1,12 +1,10 @@
-// Stand-in for Fabric API's FabricItemGroup: the builder of a mod's own creative tab.
+// Stand-in for Fabric API's FabricItemGroup.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.minecraft.class_1761;
 
 public final class FabricItemGroup {
-    public static class_1761.class_7913 builder() {
-        return class_1761.method_47307(class_1761.class_7915.field_41049, 0);
-    }
+    public static class_1761.class_7913 builder() { return class_1761.method_47307(class_1761.class_7915.field_41049, 0); }
 
     private FabricItemGroup() {}
 }

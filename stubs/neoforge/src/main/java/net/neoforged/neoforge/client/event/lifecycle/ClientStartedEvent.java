@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientStartedEvent: posted on NeoForge.EVENT_BUS once the client has started.
+// Stand-in for NeoForge's ClientStartedEvent (game bus).
 package net.neoforged.neoforge.client.event.lifecycle;
 
 import net.minecraft.class_310;

@@ -1,16 +1,12 @@
-// Stand-in for NeoForge's ItemTooltipEvent: posted on NeoForge.EVENT_BUS when an item stack's tooltip is built.
+// Stand-in for NeoForge's ItemTooltipEvent (game bus).
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;
-import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2561;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 import net.neoforged.bus.api.Event;
 
 public final class ItemTooltipEvent extends Event {
-    /** Stand-in for Item.TooltipContext: what the tooltip is built with. */
-    @FunctionalInterface
+    // for Item.TooltipContext
     public interface TooltipContext {
         class_7225.class_7874 registries();
     }
@@ -28,7 +24,6 @@ public final class ItemTooltipEvent extends Event {
     }
 
     public class_1799 getItemStack() { return stack; }
-    /** The live tooltip lines. */
     public List<class_2561> getToolTip() { return toolTip; }
     public TooltipContext getContext() { return context; }
     public class_1836 getFlags() { return flags; }

@@ -1,10 +1,7 @@
-// Stand-in for NeoForge's PlayerInteractEvent: a player's interaction with a block (only the left click here).
+// Stand-in for NeoForge's PlayerInteractEvent (game bus; only LeftClickBlock).
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
+import net.minecraft.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
@@ -14,7 +11,7 @@ public abstract class PlayerInteractEvent extends Event {
     private final class_2338 pos;
     private final class_2350 face;
 
-    protected PlayerInteractEvent(class_1657 player, class_1937 level, class_2338 pos, class_2350 face) {
+    PlayerInteractEvent(class_1657 player, class_1937 level, class_2338 pos, class_2350 face) {
         this.player = player;
         this.level = level;
         this.pos = pos;
@@ -24,10 +21,8 @@ public abstract class PlayerInteractEvent extends Event {
     public class_1657 getEntity() { return player; }
     public class_1937 getLevel() { return level; }
     public class_2338 getPos() { return pos; }
-    /** The clicked face, or null. */
     public class_2350 getFace() { return face; }
 
-    /** A player attacks (left-clicks) a block; cancelling it stops the attack. */
     public static final class LeftClickBlock extends PlayerInteractEvent implements ICancellableEvent {
         public enum Action { START, STOP, ABORT, CLIENT_HOLD }
 

@@ -1,10 +1,7 @@
-// Stand-in for NeoForge's BreakBlockEvent: posted on NeoForge.EVENT_BUS when a player has broken a block.
+// Stand-in for NeoForge's BreakBlockEvent (game bus).
 package net.neoforged.neoforge.event.level.block;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1936;
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
+import net.minecraft.*;
 import net.neoforged.bus.api.Event;
 
 public final class BreakBlockEvent extends Event {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerTickEvents: the end of each server tick.
+// Stand-in for Fabric API's ServerTickEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -7,14 +7,11 @@ import net.minecraft.StandIn;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class,
-            listeners -> server -> { for (EndTick l : listeners) l.onEndTick(server); });
+    public static final Event<EndTick> END_SERVER_TICK = EventFactory.hooked(EndTick.class,
+            ls -> s -> { for (EndTick l : ls) l.onEndTick(s); },
+            StandIn.END_SERVER_TICK, e -> s -> e.invoker().onEndTick(s));
 
-    static {
-        StandIn.END_SERVER_TICK.add(server -> END_SERVER_TICK.invoker().onEndTick(server));
-    }
-
-    @FunctionalInterface public interface EndTick { void onEndTick(MinecraftServer server); }
+    public interface EndTick { void onEndTick(MinecraftServer server); }
 
     private ServerTickEvents() {}
 }

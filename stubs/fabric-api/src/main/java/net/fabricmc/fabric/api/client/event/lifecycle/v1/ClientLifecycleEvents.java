@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientLifecycleEvents: the client has started.
+// Stand-in for Fabric API's ClientLifecycleEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -7,14 +7,11 @@ import net.minecraft.StandIn;
 import net.minecraft.class_310;
 
 public final class ClientLifecycleEvents {
-    public static final Event<ClientStarted> CLIENT_STARTED = EventFactory.createArrayBacked(ClientStarted.class,
-            listeners -> client -> { for (ClientStarted l : listeners) l.onClientStarted(client); });
+    public static final Event<ClientStarted> CLIENT_STARTED = EventFactory.hooked(ClientStarted.class,
+            ls -> c -> { for (ClientStarted l : ls) l.onClientStarted(c); },
+            StandIn.CLIENT_STARTED, e -> c -> e.invoker().onClientStarted(c));
 
-    static {
-        StandIn.CLIENT_STARTED.add(client -> CLIENT_STARTED.invoker().onClientStarted(client));
-    }
-
-    @FunctionalInterface public interface ClientStarted { void onClientStarted(class_310 client); }
+    public interface ClientStarted { void onClientStarted(class_310 client); }
 
     private ClientLifecycleEvents() {}
 }
