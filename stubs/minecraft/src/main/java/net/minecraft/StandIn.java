@@ -36,6 +36,9 @@ public final class StandIn {
             class_1821.field_8912.put(soil, class_2246.field_10194.method_9564());
         }
         class_7706.field_40195.method_29177();
+        // the game's bootstrap loads the advancement criteria and, on its first ticks, the enchantment helper
+        class_174.ITEM_USED_ON_BLOCK.getClass();
+        class_1890.method_8222(class_1799.field_8037);
     }
 
     /** Builds the entries of every registered creative tab, as opening the creative inventory does. */
