@@ -36,7 +36,7 @@ object TestGame {
 
     val game: Game by lazy {
         cdn
-        StandInLauncher.start(true, gameDir)
+        StandInLauncher.start(true, gameDir).also { it.server().method_30002().randomTickSpeed = 0 }
     }
     val world: class_3218 get() = game.server().method_30002()
 

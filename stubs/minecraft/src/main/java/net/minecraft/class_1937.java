@@ -29,6 +29,8 @@ public abstract class class_1937 implements class_1936 {
     public final List<Particle> particles = new ArrayList<>();
     public final List<WorldEvent> events = new ArrayList<>();
     private int grassColor = 0x91BD59;
+    /** The randomTickSpeed game rule: random ticks per 4096 blocks and tick. */
+    public int randomTickSpeed = 3;
     protected long time;
 
     protected class_1937(boolean client) {
@@ -105,7 +107,7 @@ public abstract class class_1937 implements class_1936 {
             class_2680 state = method_8320(t.pos);
             if (t.type == state.method_26204() && this instanceof class_3218 server) state.method_26204().method_9588(state, server, t.pos, field_9229);
         }
-        for (class_2338 pos : List.copyOf(blocks.keySet())) if (field_9229.method_43048(4096) < 3) randomTick(pos);
+        for (class_2338 pos : List.copyOf(blocks.keySet())) if (field_9229.method_43048(4096) < randomTickSpeed) randomTick(pos);
         for (class_1297 entity : List.copyOf(entities)) if (entity.method_5805()) entity.tick();
         entities.removeIf(e -> !e.method_5805());
     }
