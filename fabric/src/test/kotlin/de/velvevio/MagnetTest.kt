@@ -61,8 +61,7 @@ class MagnetTest {
         TestGame.tick(60)
         assertTrue(!pulled.method_5805() && collector.field_7495 == 7)
 
-        for ((plain, _, _) in listOf(mine(stack("additions:iron_scythe")), mine(stack("additions:iron_scythe", MagnetHelper.MAGNETISM to 1), stopServer = true))) {
-            val left = TestGame.drops(plain.method_19538().method_1031(-5.0, 0.5, 0.0).let { net.minecraft.class_2338.method_49638(it) }).single()
+        for ((plain, left, _) in listOf(mine(stack("additions:iron_scythe")), mine(stack("additions:iron_scythe", MagnetHelper.MAGNETISM to 1), stopServer = true))) {
             val before = flat(left, plain)
             TestGame.tick(10)
             assertEquals(before, flat(left, plain), 1e-9)

@@ -22,7 +22,6 @@ public abstract class class_1309 extends class_1297 {
     public class_1799 method_6079() { return method_5998(class_1268.field_5810); }
     public void method_20236(class_1268 hand) { brokenEquipment.add(hand); }
     public void method_20235(class_1304 slot) { brokenEquipment.add(slot); }
-    public float method_6032() { return health; }
 
     @Override public boolean method_5643(class_1282 source, float amount) {
         health -= amount;

@@ -11,6 +11,4 @@ public record class_161(class_2960 id, List<Criterion> criteria) {
             return (blocks.isEmpty() || blocks.contains(block)) && (items.isEmpty() || items.contains(item));
         }
     }
-
-    public class_2960 method_688() { return id; }
 }

@@ -17,7 +17,6 @@ public class class_1792 implements class_1935 {
 
     @Override public class_1792 method_8389() { return this; }
 
-    public int method_7882() { return maxCount; }
     public int method_7841() { return maxDamage; }
     public boolean method_7846() { return maxDamage > 0; }
 

@@ -27,9 +27,7 @@ public final class class_1799 {
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }
     public int method_7947() { return count; }
-    public void method_7939(int count) { this.count = count; }
     public void method_7934(int amount) { count -= amount; }
-    public void method_7933(int amount) { count += amount; }
     public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public boolean method_31573(class_6862<class_1792> tag) { return tag.contains(class_7923.field_41178.method_10221(method_7909())); }
 
@@ -53,7 +51,6 @@ public final class class_1799 {
     public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
     public boolean method_7942() { return !enchantments.isEmpty(); }
     public boolean method_7958() { return method_7909().method_7886(this); }
-    public boolean method_7923() { return method_7909().method_7870(this) && !method_7942(); }
 
     public class_1799 method_7972() {
         class_1799 copy = new class_1799(item, count);

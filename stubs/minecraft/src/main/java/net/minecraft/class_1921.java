@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_1921 {
-    private static final class_1921 SOLID = new class_1921("solid"), CUTOUT = new class_1921("cutout"), TRANSLUCENT = new class_1921("translucent");
+    private static final class_1921 SOLID = new class_1921("solid"), CUTOUT = new class_1921("cutout");
     private final String name;
 
     private class_1921(String name) {
@@ -11,7 +11,6 @@ public final class class_1921 {
 
     public static class_1921 method_23577() { return SOLID; }
     public static class_1921 method_23581() { return CUTOUT; }
-    public static class_1921 method_23583() { return TRANSLUCENT; }
 
     @Override public String toString() { return name; }
 }

@@ -40,8 +40,6 @@ public enum class_2350 {
         };
     }
 
-    public class_2350 method_10170() { return method_10160().method_10153(); }
-
     public static class_2350 method_10162(class_5819 random) { return values()[random.method_43048(values().length)]; }
 
     /** The six directions ordered by how closely the entity looks along them. */

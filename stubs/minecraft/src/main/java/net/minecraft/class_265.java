@@ -16,8 +16,6 @@ public final class class_265 {
 
     public List<class_238> method_1090() { return boxes; }
 
-    public boolean method_1110() { return boxes.isEmpty(); }
-
     @Override public boolean equals(Object o) { return o instanceof class_265 s && s.boxes.equals(boxes); }
     @Override public int hashCode() { return boxes.size(); }
     @Override public String toString() { return "Shape" + boxes; }

@@ -47,8 +47,6 @@ public class class_3283 {
 
     public Collection<String> method_29210() { return List.copyOf(enabled); }
 
-    public Collection<String> method_29206() { return List.copyOf(profiles.keySet()); }
-
     public void method_14447(Collection<String> ids) {
         enabled = new ArrayList<>(ids.stream().filter(profiles::containsKey).distinct().toList());
     }

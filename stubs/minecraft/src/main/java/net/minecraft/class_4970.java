@@ -119,7 +119,6 @@ public abstract class class_4970 {
         }
         public class_3610 method_26227() { return field_24739.getFluidState((class_2680) this); }
         public boolean method_26229() { return field_24739.method_9542((class_2680) this); }
-        public boolean method_26219() { return field_24739.method_9506((class_2680) this); }
         public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
             return field_24739.method_9530((class_2680) this, world, pos, class_3726.method_16194());
         }

@@ -8,7 +8,6 @@ public interface class_5819 {
     float method_43057();
     double method_43058();
     double method_43059();
-    boolean method_43056();
 
     static class_5819 method_43049(long seed) {
         Random random = new Random(seed);
@@ -17,7 +16,6 @@ public interface class_5819 {
             @Override public float method_43057() { return random.nextFloat(); }
             @Override public double method_43058() { return random.nextDouble(); }
             @Override public double method_43059() { return random.nextGaussian(); }
-            @Override public boolean method_43056() { return random.nextBoolean(); }
         };
     }
 
