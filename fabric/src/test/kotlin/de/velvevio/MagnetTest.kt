@@ -92,7 +92,7 @@ class MagnetTest {
 
         val charm = stack("additions:lodestar_charm")
         assertTrue(charm.method_7950(null, class_1836.BASIC).any { (it as class_5250).key() == "tooltip.additions.lodestar_charm.description" })
-        assertTrue(charm.method_7958())
+        assertTrue(charm.method_7909().method_7870(charm))
         assertEquals(15, charm.method_7909().method_7837())
     }
 }

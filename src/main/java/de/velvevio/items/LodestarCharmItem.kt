@@ -20,7 +20,7 @@ open class LodestarCharmItem(properties: class_1792.class_1793) : class_1792(pro
         tooltip.add(description)
     }
 
-    override fun method_7886(stack: class_1799): Boolean {
+    override fun method_7870(stack: class_1799): Boolean {
         // Returns true for every stack, whatever its contents.
         return true
     }
