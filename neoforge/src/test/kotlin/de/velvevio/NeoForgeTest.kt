@@ -1,6 +1,7 @@
 package de.velvevio
 
 import com.swacky.ohmega.api.AccessoryHelper
+import de.velvevio.blocks.CopperDataMaps
 import de.velvevio.items.ToolItem
 import java.nio.file.Files
 import java.nio.file.Path
@@ -9,6 +10,7 @@ import net.minecraft.class_1268
 import net.minecraft.class_1542
 import net.minecraft.class_1799
 import net.minecraft.class_1836
+import net.minecraft.class_2248
 import net.minecraft.class_2338
 import net.minecraft.class_2350
 import net.minecraft.class_2561
@@ -18,6 +20,8 @@ import net.minecraft.class_3222
 import net.minecraft.class_3417
 import net.minecraft.class_5250
 import net.minecraft.class_5321
+import net.minecraft.class_5953
+import net.minecraft.class_5955
 import net.minecraft.class_7706
 import net.minecraft.class_7923
 import net.minecraft.class_7924
@@ -95,6 +99,26 @@ class NeoForgeTest {
         player.useOnBlock(class_1268.field_5808, pos, class_2350.field_11036)
         assertEquals(NeoGame.block("minecraft:dirt_path"), NeoGame.world.method_8320(pos).method_26204())
         assertTrue(NeoGame.world.sounds.any { it.pos == pos && it.sound == class_3417.field_14616 && it.player == null })
+    }
+
+    @Test
+    fun `copper weathers, is waxed and unwaxed through the mod's data maps`() {
+        val pos = NeoGame.area()
+        NeoGame.world.method_8652(pos, NeoGame.block("additions:copper_chain").method_9564(), 3)
+        var ticks = 0
+        while (NeoGame.world.method_8320(pos).method_26204() == NeoGame.block("additions:copper_chain") && ticks++ < 2000) NeoGame.world.randomTick(pos)
+        assertEquals(NeoGame.block("additions:exposed_copper_chain"), NeoGame.world.method_8320(pos).method_26204())
+        val player = NeoGame.game.server().addPlayer("waxer").also { it.method_6122(class_1268.field_5808, NeoGame.stack("minecraft:honeycomb")) }
+        player.useOnBlock(class_1268.field_5808, pos, class_2350.field_11036)
+        assertEquals(NeoGame.block("additions:waxed_exposed_copper_chain"), NeoGame.world.method_8320(pos).method_26204())
+        assertEquals(setOf("wax_on"), player.method_14236().grantedCriteria(class_2960("minecraft", "husbandry/wax_on")))
+        player.method_6122(class_1268.field_5808, NeoGame.stack("minecraft:iron_axe"))
+        player.useOnBlock(class_1268.field_5808, pos, class_2350.field_11036)
+        assertEquals(NeoGame.block("additions:exposed_copper_chain"), NeoGame.world.method_8320(pos).method_26204())
+
+        fun mod(table: Map<class_2248, class_2248>) = table.filterKeys { class_7923.field_41175.method_10221(it).method_12836() == "additions" }
+        assertEquals(CopperDataMaps.oxidation, mod(class_5955.OXIDATION))
+        assertEquals(CopperDataMaps.waxing, mod(class_5953.WAXING))
     }
 }
 

@@ -104,6 +104,7 @@ public final class StandInLauncher {
                 type.getConstructor(IEventBus.class).newInstance(mod.getEventBus());
                 LOG.info("Constructed {} of mod {} ({})", type.getName(), mod.getModId(), dist);
             }
+            for (var mod : mods.keySet()) for (Path root : mod.getModInfo().getOwningFile().getFile().getContents().getContentRoots()) readBlockDataMaps(root);
         } catch (Exception e) {
             throw e instanceof RuntimeException r ? r : new IllegalStateException(e);
         }
@@ -117,4 +118,24 @@ public final class StandInLauncher {
         if (mc != null) mc.start();
         return game;
     }
+
+    /** NeoForge's block data maps oxidizables and waxables of a mod, put into the vanilla tables, which they come before. */
+    private static void readBlockDataMaps(Path root) throws java.io.IOException {
+        if (!Files.isDirectory(root.resolve("data"))) return;
+        try (var namespaces = Files.list(root.resolve("data"))) {
+            for (Path namespace : namespaces.toList()) {
+                readBlockDataMap(namespace.resolve("data_maps/block/oxidizables.json"), "next_oxidation_stage", class_5955.OXIDATION);
+                readBlockDataMap(namespace.resolve("data_maps/block/waxables.json"), "waxed", class_5953.WAXING);
+            }
+        }
+    }
+
+    private static void readBlockDataMap(Path file, String field, Map<class_2248, class_2248> table) throws java.io.IOException {
+        if (!Files.exists(file)) return;
+        var values = com.google.gson.JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonObject("values");
+        for (var entry : values.entrySet())
+            table.put(block(entry.getKey()), block(entry.getValue().getAsJsonObject().get(field).getAsString()));
+    }
+
+    private static class_2248 block(String id) { return class_7923.field_41175.method_10223(new class_2960(id)); }
 }
