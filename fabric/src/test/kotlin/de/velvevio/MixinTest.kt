@@ -52,6 +52,10 @@ class MixinTest {
         set(pos.method_10084(), "minecraft:dirt")
         TestGame.tick(5)
         assertEquals(1, state(pos).method_11654(net.minecraft.class_2397.field_11199))
+        // once the log is gone, the tick that raises the distance to the maximum decays the leaf
+        set(pos.method_10074(), "minecraft:air")
+        TestGame.tick(5)
+        assertTrue(state(pos).method_26215())
         val edge = net.minecraft.class_2338(16 * 300 + 15, 64, 0)
         world.unloadChunk(301, 0)
         set(edge, "minecraft:oak_leaves")

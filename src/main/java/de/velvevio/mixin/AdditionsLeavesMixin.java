@@ -72,13 +72,16 @@ public abstract class AdditionsLeavesMixin {
             return;
         }
 
+        // The tick has just stored the leaf's new distance, so the checks read the state now in the world.
+        final class_2680 ticked = world.method_8320(pos);
+
         // Leaves with the field_11200 flag set are skipped.
-        if (state.method_11654(field_11200)) {
+        if (ticked.method_11654(field_11200)) {
             return;
         }
 
         // Only leaves already at the field_31111 distance value go on to the isolation check.
-        if (state.method_11654(field_11199) != field_31111) {
+        if (ticked.method_11654(field_11199) != field_31111) {
             return;
         }
 
@@ -88,8 +91,8 @@ public abstract class AdditionsLeavesMixin {
         }
 
         // Drops are spawned before the block is cleared, while the state at pos is still the leaf.
-        if (this.method_42311(state)) {
-            class_2248.method_9497(state, world, pos);
+        if (this.method_42311(ticked)) {
+            class_2248.method_9497(ticked, world, pos);
             world.method_8650(pos, false);
         }
     }
