@@ -139,13 +139,6 @@ object ModTranslations {
         }
 
         return try {
-            // Remove old lang files
-            if (Files.exists(langDir)) {
-                Files.newDirectoryStream(langDir, "*.json").use { stream ->
-                    for (old in stream) Files.deleteIfExists(old)
-                }
-            }
-
             Files.createDirectories(langDir)
 
             var downloaded = 0
@@ -162,6 +155,13 @@ object ModTranslations {
             if (downloaded == 0) {
                 Additions.logger.warn("No translations were downloaded from Crowdin")
                 return false
+            }
+
+            // Remove old lang files that this update did not replace, once it brought at least one
+            if (Files.exists(langDir)) {
+                Files.newDirectoryStream(langDir, "*.json").use { stream ->
+                    for (old in stream) if (files.none { it.fileName == old.fileName.toString() }) Files.deleteIfExists(old)
+                }
             }
 
             writePackMetadata()
