@@ -98,12 +98,12 @@ class RadiusMineItem(material: ToolMaterial, effectiveBlocks: TagKey<Block>, set
             val state = level.getBlockState(targetPos)
             if (player.isShiftKeyDown) {
                 if (state.`is`(ModBlockTags.dirtPathVariantTag)) {
-                    applyChange(level, targetPos, PathConversionHelper.revertToDirtState(state), player, stack); changed = true
+                    applyChange(level, targetPos, PathConversionHelper.revertToDirtState(state), player, stack, context.hand); changed = true
                 }
             } else {
                 // A block only becomes a path when the block above it is air.
                 if (PathConversionHelper.isPathable(state) && level.getBlockState(targetPos.above()).isAir) {
-                    applyChange(level, targetPos, PathConversionHelper.getPathTargetState(state), player, stack); changed = true
+                    applyChange(level, targetPos, PathConversionHelper.getPathTargetState(state), player, stack, context.hand); changed = true
                 }
             }
         }
@@ -114,7 +114,7 @@ class RadiusMineItem(material: ToolMaterial, effectiveBlocks: TagKey<Block>, set
         } else InteractionResult.PASS
     }
 
-    private fun applyChange(level: Level, pos: BlockPos, state: BlockState, player: LivingEntity, stack: ItemStack) {
+    private fun applyChange(level: Level, pos: BlockPos, state: BlockState, player: LivingEntity, stack: ItemStack, hand: InteractionHand) {
         // Changes only happen on the server. The client only sees the returned result and the
         // sound.
         if (!level.isClientSide) {
@@ -125,7 +125,7 @@ class RadiusMineItem(material: ToolMaterial, effectiveBlocks: TagKey<Block>, set
             level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(player, state))
             // Each changed block costs one point of durability, so a large radius can wear the
             // tool out within a single use.
-            stack.hurtAndBreak(1, player, InteractionHand.MAIN_HAND)
+            stack.hurtAndBreak(1, player, hand)
         }
     }
 }
