@@ -158,10 +158,8 @@ object ModTranslations {
             }
 
             // Remove old lang files that this update did not replace, once it brought at least one
-            if (Files.exists(langDir)) {
-                Files.newDirectoryStream(langDir, "*.json").use { stream ->
-                    for (old in stream) if (files.none { it.fileName == old.fileName.toString() }) Files.deleteIfExists(old)
-                }
+            Files.newDirectoryStream(langDir, "*.json").use { stream ->
+                for (old in stream) if (files.none { it.fileName == old.fileName.toString() }) Files.deleteIfExists(old)
             }
 
             writePackMetadata()
