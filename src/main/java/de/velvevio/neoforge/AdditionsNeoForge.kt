@@ -1,7 +1,7 @@
 package de.velvevio.neoforge
 
 import de.velvevio.Additions
-import de.velvevio.platform.getPlatform
+import de.velvevio.platform.platform
 import de.velvevio.platform.neoforge.NeoForgePlatformHelper
 import net.neoforged.bus.api.IEventBus
 import net.neoforged.fml.common.Mod
@@ -12,7 +12,7 @@ import net.neoforged.neoforge.registries.GameData
 @Mod("additions")
 class AdditionsNeoForge(modBus: IEventBus) {
     init {
-        val platform = getPlatform() as NeoForgePlatformHelper
+        val platform = platform as NeoForgePlatformHelper
         // Content registration needs the registries unfrozen.
         GameData.unfreezeData()
         try {

@@ -1,7 +1,7 @@
 package de.velvevio.neoforge
 
 import de.velvevio.AdditionsClient
-import de.velvevio.platform.getClientPlatform
+import de.velvevio.platform.clientPlatform
 import de.velvevio.platform.neoforge.NeoForgeClientPlatformHelper
 import net.neoforged.api.distmarker.Dist
 import net.neoforged.bus.api.IEventBus
@@ -19,7 +19,7 @@ class AdditionsNeoForgeClient(modBus: IEventBus) {
         AdditionsClient.onInitializeClient()
 
         // Color-Provider registrieren (nur Client!)
-        val platform = getClientPlatform() as NeoForgeClientPlatformHelper
+        val platform = clientPlatform as NeoForgeClientPlatformHelper
         // Grass tints can only be registered when this event fires, not during construction.
         modBus.addListener(RegisterColorHandlersEvent.BlockTintSources::class.java) { event ->
             platform.applyGrassTints(event)

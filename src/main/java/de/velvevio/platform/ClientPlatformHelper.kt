@@ -4,6 +4,7 @@ import net.minecraft.class_1799
 import net.minecraft.class_2248
 import net.minecraft.class_2561
 import net.minecraft.class_7225
+import java.util.ServiceLoader
 
 /**
  * Client-only side of the platform abstraction.
@@ -24,3 +25,19 @@ interface ClientPlatformHelper {
      */
     fun registerGrassTint(blocks: () -> List<class_2248>)
 }
+
+/**
+ * Lazy so the ServiceLoader lookup runs once, on first access, and the result is cached for every
+ * later read.
+ */
+private val clientPlatformDelegate = lazy {
+    ServiceLoader.load(ClientPlatformHelper::class.java, ClientPlatformHelper::class.java.classLoader)
+        .findFirst()
+        .orElseThrow { IllegalStateException("No ${ClientPlatformHelper::class.java.simpleName} implementation found on the classpath") }
+}
+
+/**
+ * Throws IllegalStateException on first access if no implementation is on the classpath.
+ */
+val clientPlatform: ClientPlatformHelper
+    get() = clientPlatformDelegate.value

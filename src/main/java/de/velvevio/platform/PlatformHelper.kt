@@ -16,6 +16,7 @@ import net.minecraft.class_7225
 import net.minecraft.server.MinecraftServer
 import java.io.InputStream
 import java.nio.file.Path
+import java.util.ServiceLoader
 
 /**
  * Minimal loader-abstraction layer, scoped to the APIs this mod uses.
@@ -80,3 +81,29 @@ interface PlatformHelper {
 
     fun onServerStopped(handler: () -> Unit)
 }
+
+/**
+ * Resolved once, on first access to platform, with the interface's own class loader, so later
+ * reads reuse the same instance.
+ */
+private val platformDelegate = lazy {
+    ServiceLoader.load(PlatformHelper::class.java, PlatformHelper::class.java.classLoader)
+        .findFirst()
+        .orElseThrow { IllegalStateException("No ${PlatformHelper::class.java.simpleName} implementation found on the classpath") }
+}
+
+/**
+ * Uncached: every call runs a fresh ServiceLoader lookup and may return a new instance, so callers
+ * should keep the result.
+ */
+inline fun <reified T : Any> loadPlatformService(): T =
+    ServiceLoader.load(T::class.java, T::class.java.classLoader)
+        .findFirst()
+        .orElseThrow { IllegalStateException("No ${T::class.java.simpleName} implementation found on the classpath") }
+
+/**
+ * First access throws IllegalStateException when no PlatformHelper implementation is on the
+ * classpath.
+ */
+val platform: PlatformHelper
+    get() = platformDelegate.value
