@@ -132,7 +132,7 @@ object ModTranslations {
 
     private fun downloadAndInstall(): Boolean {
         Additions.logger.info("Updating community translations from Crowdin")
-        val files = CrowdinDistribution.resolveFiles("YOUR_CROWDIN_DISTRIBUTION_HASH")
+        val files = CrowdinDistribution.resolveFiles(CrowdinDistribution.DISTRIBUTION_HASH)
         if (files.isNullOrEmpty()) {
             Additions.logger.error("Could not resolve any translation files from the Crowdin distribution")
             return false
@@ -191,7 +191,7 @@ object ModTranslations {
 
     private fun copyPackIcon() {
         try {
-            val icon = platform.openModResource("additions", "assets/additions/icon.png") ?: return
+            val icon = platform.openModResource(Additions.MODID, "assets/additions/icon.png") ?: return
             icon.use { input ->
                 Files.copy(input, packDir.resolve("pack.png"), StandardCopyOption.REPLACE_EXISTING)
             }

@@ -1,5 +1,6 @@
 package de.velvevio.helper
 
+import de.velvevio.Additions
 import net.minecraft.class_1792
 import net.minecraft.class_2248
 import net.minecraft.class_2960
@@ -10,7 +11,7 @@ object IdentifierHelper {
      * Ids under the "additions" namespace; modBlock("x") gives additions:block/x, which is useful
      * for model paths.
      */
-    fun mod(path: String): class_2960 = class_2960("additions", path)
+    fun mod(path: String): class_2960 = class_2960(Additions.MODID, path)
     fun modBlock(name: String): class_2960 = mod("block/$name")
     fun modItem(name: String): class_2960 = mod("item/$name")
 

@@ -9,7 +9,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent
 import net.neoforged.neoforge.registries.GameData
 
-@Mod("additions")
+@Mod(Additions.MODID)
 class AdditionsNeoForge(modBus: IEventBus) {
     init {
         val platform = platform as NeoForgePlatformHelper

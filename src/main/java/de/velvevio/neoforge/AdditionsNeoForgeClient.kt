@@ -1,5 +1,6 @@
 package de.velvevio.neoforge
 
+import de.velvevio.Additions
 import de.velvevio.AdditionsClient
 import de.velvevio.platform.clientPlatform
 import de.velvevio.platform.neoforge.NeoForgeClientPlatformHelper
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent
 /**
  * Loaded only on the physical client, next to the common entry class.
  */
-@Mod(value = "additions", dist = [Dist.CLIENT])
+@Mod(value = Additions.MODID, dist = [Dist.CLIENT])
 class AdditionsNeoForgeClient(modBus: IEventBus) {
 
     init {
