@@ -9,12 +9,10 @@ import java.util.function.BiFunction
 import java.util.function.Function
 
 class CopperWeatheringSet<T> private constructor(
-	name: String,
+	private val name: String,
 	private val weatheringBlocks: Map<class_5955.class_5811, class_2248>,
 	private val waxedBlocks: Map<class_5955.class_5811, class_2248>,
 ) {
-	private val name = name
-
 	class ByState(private val blocks: Map<class_5955.class_5811, class_2248>) {
 		/**
 		 * Throws if the state was never registered, as with a set built by create, whose maps are

@@ -11,7 +11,7 @@ import net.minecraft.class_5955
  * Redstone chain variant that takes part in oxidation in the same way as the plain chain.
  */
 class OxidizableRedstoneChainBlock(
-    private var oxidationLevel: class_5955.class_5811,
+    private val oxidationLevel: class_5955.class_5811,
     settings: class_4970.class_2251,
 ) : RedstoneChainBlock(settings),
     class_5955 {

@@ -58,10 +58,9 @@ class SnowySlabBlock(settings: class_4970.class_2251) : class_2482(settings) {
         pos: class_2338,
         neighborPos: class_2338
     ): class_2680 {
-        val tickView = world
         // A waterlogged slab schedules a water tick so the water keeps flowing from it.
-        if (state.method_11654(field_11502) as Boolean) {
-            tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world))
+        if (state.method_11654(field_11502)) {
+            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world))
         }
         val updatedState = super.method_9559(
             state,

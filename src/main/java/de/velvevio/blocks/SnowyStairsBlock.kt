@@ -64,10 +64,9 @@ class SnowyStairsBlock(blockstate: class_2680, settings: class_4970.class_2251) 
         pos: class_2338,
         neighborPos: class_2338
     ): class_2680 {
-        val tickView = world
         // A waterlogged stair schedules a water tick so the water keeps flowing from it.
-        if (state.method_11654(field_11573) as Boolean) {
-            tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world))
+        if (state.method_11654(field_11573)) {
+            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world))
         }
 
         // Horizontal changes only recompute the corner shape; vertical ones go to the parent

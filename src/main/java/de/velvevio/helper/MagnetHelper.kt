@@ -63,7 +63,7 @@ object MagnetHelper {
         if (Additions.logging && level.method_8503().method_3780() % DIAGNOSTIC_INTERVAL == 0) {
             // Items, die noch nicht aufgesammelt werden können
             val waiting = level.method_8390(class_1542::class.java, box) { attractWaiting(it) }
-            if (Additions.logging) Additions.logger.info(
+            Additions.logger.info(
                 "magnet[${source()}] player=${player.method_5477().string} radius=${"%.1f".format(radius)} " +
                     "pulled=${items.size} [${desc(items, target)}] waiting=${waiting.size} [${desc(waiting, target)}] " +
                     "orbs=${orbs.size}")

@@ -54,10 +54,9 @@ public abstract class AdditionsLeavesMixin {
             return originalDelay;
         }
 
-        final int cfg = Settings.getLeafDecayDelay();
         // Clamped to at least one tick, so a configured zero or negative delay still schedules a
         // tick; a setting of 0 becomes 1.
-        return Math.max(1, cfg);
+        return Math.max(1, Settings.getLeafDecayDelay());
     }
 
     @Inject(method = "method_9588", at = @At("TAIL"))

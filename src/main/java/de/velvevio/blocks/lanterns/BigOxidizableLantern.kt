@@ -12,7 +12,7 @@ import net.minecraft.class_5955
  * so the block has to be registered there to age.
  */
 class BigOxidizableLantern(
-    private var oxidationLevel: class_5955.class_5811,
+    private val oxidationLevel: class_5955.class_5811,
     settings: class_4970.class_2251,
 ) : BigLantern(settings), class_5955 {
     /**

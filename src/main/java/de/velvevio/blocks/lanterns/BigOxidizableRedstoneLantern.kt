@@ -8,7 +8,7 @@ import net.minecraft.class_5819
 import net.minecraft.class_5955
 
 class BigOxidizableRedstoneLantern(
-    private var oxidationLevel: class_5955.class_5811,
+    private val oxidationLevel: class_5955.class_5811,
     settings: class_4970.class_2251,
 ) : BigRedstoneLantern(settings), class_5955 {
     /**

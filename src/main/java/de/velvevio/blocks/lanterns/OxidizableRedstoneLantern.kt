@@ -8,7 +8,7 @@ import net.minecraft.class_5819
 import net.minecraft.class_5955
 
 class OxidizableRedstoneLantern(
-    private var oxidationLevel: class_5955.class_5811,
+    private val oxidationLevel: class_5955.class_5811,
     settings: class_4970.class_2251,
 ) : RedstoneLantern(settings), class_5955 {
     override fun method_9514(state: class_2680, world: class_3218, pos: class_2338, random: class_5819) =

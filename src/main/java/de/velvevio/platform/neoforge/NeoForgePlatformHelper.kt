@@ -5,7 +5,6 @@ import de.velvevio.platform.TabOutput
 import java.io.InputStream
 import java.nio.file.Files
 import java.nio.file.Path
-import kotlin.Pair
 import net.minecraft.class_1657
 import net.minecraft.class_1747
 import net.minecraft.class_1761
