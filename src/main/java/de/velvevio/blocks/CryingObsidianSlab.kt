@@ -17,11 +17,11 @@ class CryingObsidianSlab(
 		// Particles are attempted on roughly one call in five.
 		if (random.method_43048(5) != 0) return
 
-		val headingFacing = state.method_11654(class_2482.field_11501)
+		val slabType = state.method_11654(class_2482.field_11501)
 
 		// The height band matches the occupied half: the full block for one type, the lower half
 		// or the upper half for the other two.
-		val heightRandomMinMax = when (headingFacing) {
+		val heightRandomMinMax = when (slabType) {
 			class_2771.field_12682 -> Pair(0.0, 1.0)
 			class_2771.field_12681 -> Pair(0.0, 0.5)
 			class_2771.field_12679 -> Pair(0.5, 1.0)

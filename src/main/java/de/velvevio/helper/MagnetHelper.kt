@@ -43,11 +43,11 @@ object MagnetHelper {
     private val xpHoming = HashMap<class_1303, UUID>()
 
     fun markMinedDrops(level: class_3218, player: class_1657, pos: class_2338, stack: class_1799) {
-        val p = magnetismLevel(level, stack)
-        if (p <= 0) return
+        val magnetism = magnetismLevel(level, stack)
+        if (magnetism <= 0) return
         // Level 1 only pulls drops, level 2 and above also pulls experience. Without the
         // enchantment nothing is recorded.
-        pending.add(PendingMine(level, pos.method_10062(), player.method_5667(), p >= 2))
+        pending.add(PendingMine(level, pos.method_10062(), player.method_5667(), magnetism >= 2))
     }
 
     fun attract(level: class_3218, player: class_1657, radius: Double, source: () -> String = { "unspecified" }) {
@@ -158,8 +158,8 @@ object MagnetHelper {
 
         // Iterate over a snapshot, because entries are removed inside the loop and removing from
         // the HashMap while iterating it directly would throw ConcurrentModificationException.
-        for ((drop, its) in homing.toList()) {
-            val player = server.method_3760().method_14602(its)
+        for ((drop, playerId) in homing.toList()) {
+            val player = server.method_3760().method_14602(playerId)
             // Release the entry if the entity is gone, the player is offline, or they are in
             // different worlds.
             if (!drop.method_5805() || player == null || drop.method_37908() !== player.method_37908())
@@ -176,8 +176,8 @@ object MagnetHelper {
             }
         }
 
-        for ((orb, its) in xpHoming.toList()) {
-            val player = server.method_3760().method_14602(its)
+        for ((orb, playerId) in xpHoming.toList()) {
+            val player = server.method_3760().method_14602(playerId)
             if (!orb.method_5805() || player == null || orb.method_37908() !== player.method_37908())
                 xpHoming.remove(orb)
             else {
