@@ -19,8 +19,8 @@ class CryingObsidianSlab(
 
 		val slabType = state.method_11654(class_2482.field_11501)
 
-		// The height band matches the occupied half: the full block for one type, the lower half
-		// or the upper half for the other two.
+		// The height band matches the occupied part: the full block for a double slab, the lower
+		// half for a bottom slab and the upper half for a top slab.
 		val heightRandomMinMax = when (slabType) {
 			class_2771.field_12682 -> Pair(0.0, 1.0)
 			class_2771.field_12681 -> Pair(0.0, 0.5)

@@ -19,8 +19,7 @@ object OreVariantAdvancement {
     fun awardIfOreVariant(level: class_3218, player: class_1657, state: class_2680) {
         if (player !is class_3222)
             return
-        // Skips the award when this check on the player is true, and also when the player cannot
-        // harvest the block.
+        // Creative players get no award, and neither does a player who cannot harvest the block.
         if (player.method_7337())
             return
         if (!player.method_7305(state))

@@ -43,23 +43,17 @@ object CrowdinDistribution {
      * Returns null when the manifest cannot be fetched or parsed.
      */
     fun resolveFiles(distributionHash: String): List<LangFile>? = try {
-        /**
-         * The manifest sits at the root of the distribution; file URLs are built from the paths it
-         * lists.
-         */
+        // The manifest sits at the root of the distribution; file URLs are built from the paths it
+        // lists.
         val manifestUrl = "$CDN_BASE/$distributionHash/manifest.json"
         val json = readText(manifestUrl) ?: return null
         val root = JsonParser.parseString(json).asJsonObject
-        /**
-         * The manifest timestamp is added to every file URL so a new distribution release is not
-         * served from a stale cache.
-         */
+        // The manifest timestamp is added to every file URL so a new distribution release is not
+        // served from a stale cache.
         val timestamp = root.get("timestamp").asLong
         val content = root.getAsJsonObject("content")
-        /**
-         * Several locales may list the same path, so paths are de-duplicated before building URLs;
-         * only the last path segment, lowercased, becomes the file name.
-         */
+        // Several locales may list the same path, so paths are de-duplicated before building URLs;
+        // only the last path segment, lowercased, becomes the file name.
         content.entrySet()
             .flatMap { (_, paths) -> paths.asJsonArray.map { it.asString } }
             .distinct()

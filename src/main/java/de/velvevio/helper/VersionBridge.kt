@@ -16,7 +16,7 @@ import net.minecraft.class_7225
 import net.minecraft.class_7923
 
 /**
- * Null when the stack's item is not a class_1766.
+ * Null when the stack's item is not a mining tool.
  */
 fun class_1799.toolData(): ToolData? = (method_7909() as? class_1766)?.let { ToolData(this, it) }
 

@@ -223,8 +223,8 @@ class ScytheItem(material: class_1832,
         if (!level.method_8320(pos.method_10084()).method_26215()) return false
         if (!level.field_9236) {
             level.method_8652(pos, tilled, 3)
-            // This block turns into the block set in tillResult and also drops a separate item,
-            // which is then marked for collection.
+            // Rooted dirt turns into dirt and also drops hanging roots, which are then marked for
+            // collection.
             if (state.method_26204() === class_2246.field_28685) {
                 class_2248.method_9577(level, pos, class_1799(class_2246.field_28686))
                 magnetCollect(level, pos, tool, player)
@@ -303,8 +303,7 @@ class ScytheItem(material: class_1832,
     }
 
     private fun tillResult(block: class_2248): class_2680? = when (block) {
-        // The first three soils become the tilled block; the next two turn into the second soil in
-        // this list.
+        // Grass, dirt and dirt paths become farmland; coarse and rooted dirt turn into dirt.
         class_2246.field_10219, class_2246.field_10566, class_2246.field_10194 -> class_2246.field_10362.method_9564()
         class_2246.field_10253, class_2246.field_28685 -> class_2246.field_10566.method_9564()
         else -> null

@@ -74,12 +74,12 @@ public abstract class AdditionsLeavesMixin {
         // The tick has just stored the leaf's new distance, so the checks read the state now in the world.
         final class_2680 ticked = world.method_8320(pos);
 
-        // Leaves with the field_11200 flag set are skipped.
+        // Persistent leaves, such as those a player placed, are skipped.
         if (ticked.method_11654(field_11200)) {
             return;
         }
 
-        // Only leaves already at the field_31111 distance value go on to the isolation check.
+        // Only leaves at the maximum distance, with no log in reach, go on to the isolation check.
         if (ticked.method_11654(field_11199) != field_31111) {
             return;
         }
@@ -113,8 +113,8 @@ public abstract class AdditionsLeavesMixin {
             }
 
             final class_2680 neighborState = world.method_8320(mutable);
-            // A neighbour without a distance property gets field_31111, so it never counts as
-            // support.
+            // A neighbour without a distance property counts as at the maximum distance, so it never
+            // counts as support.
             final int neighborDistance = class_2397.method_49817(neighborState).orElse(field_31111);
 
             if (neighborDistance < field_31111) {

@@ -29,7 +29,7 @@ public abstract class AdditionsLegacyEnchantingTableMixin {
             final boolean allowTreasure,
             final CallbackInfoReturnable<List<class_1889>> cir
     ) {
-        // Stacks matching class_1802.field_8529 keep the original result list unchanged.
+        // Books keep the original result list unchanged.
         if (stack.method_31574(class_1802.field_8529)) {
             return;
         }

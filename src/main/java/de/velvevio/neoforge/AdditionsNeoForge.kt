@@ -16,7 +16,7 @@ class AdditionsNeoForge(modBus: IEventBus) {
         // Content registration needs the registries unfrozen.
         GameData.unfreezeData()
         try {
-            Additions.registerContent()          // registration needs the registries unfrozen
+            Additions.registerContent()
         } finally {
             // Refreezes in finally so a failed registration still leaves the registries frozen.
             GameData.freezeData()

@@ -37,7 +37,6 @@ class FabricClientPlatformHelper : ClientPlatformHelper {
                 // Snowy blocks stay white; otherwise the biome grass color, or the default
                 // grass color when no world/pos context is available.
                 if (state.method_28498(class_2741.field_12512) && state.method_11654(class_2741.field_12512)) {
-                    // Snowy blocks use white so they are not tinted green.
                     0xFFFFFF
                 } else if (world != null && pos != null) {
                     class_1163.method_4962(world, pos)
